@@ -1,0 +1,68 @@
+package com.example.examplemod.entity.renderer;
+
+import com.example.examplemod.entity.SleepStalkerMob;
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.texture.OverlayTexture;
+import net.minecraft.resources.ResourceLocation;
+
+import org.joml.Matrix3f;
+import org.joml.Matrix4f;
+
+/**
+ * Renders as a single camera-facing quad, 1.2 wide and 2.2 tall, with its base at the entity's
+ * origin.
+ */
+public class SleepStalkerRenderer extends EntityRenderer<SleepStalkerMob> {
+    private static final ResourceLocation TEXTURE =
+            ResourceLocation.fromNamespaceAndPath("donotharethem", "textures/entity/sleepstalker/sleepstalker.png");
+
+    public SleepStalkerRenderer(EntityRendererProvider.Context pContext) {
+        super(pContext);
+    }
+
+    @Override
+    public void m_7392_(SleepStalkerMob pEntity, float pEntityYaw, float pPartialTicks, PoseStack pPoseStack, MultiBufferSource pBuffer, int pPackedLight) {
+        pPoseStack.m_85836_();
+
+        // Make the billboard face the camera
+        pPoseStack.m_252781_(this.f_114476_.m_253208_());
+
+        float width = 1.2f;
+        float height = 2.2f;
+        // Half width 0.6, so the quad spans x = -0.6..0.6 and stays centred on the entity.
+        float halfWidth = width / 2.0f;
+
+        PoseStack.Pose pose = pPoseStack.m_85850_();
+        Matrix4f matrix4f = pose.m_252922_();
+        Matrix3f matrix3f = pose.m_252943_();
+
+        VertexConsumer vertexconsumer = pBuffer.m_6299_(RenderType.m_110458_(this.m_5478_(pEntity)));
+
+        // UV v = 1 is placed at y = 0, so the texture appears upright rather than flipped
+        // vertically.
+        addVertex(vertexconsumer, matrix4f, matrix3f, -halfWidth, 0, 0.0f, 0.0f, 1.0f, pPackedLight);
+        addVertex(vertexconsumer, matrix4f, matrix3f, halfWidth, 0, 0.0f, 1.0f, 1.0f, pPackedLight);
+        addVertex(vertexconsumer, matrix4f, matrix3f, halfWidth, height, 0.0f, 1.0f, 0.0f, pPackedLight);
+        addVertex(vertexconsumer, matrix4f, matrix3f, -halfWidth, height, 0.0f, 0.0f, 0.0f, pPackedLight);
+
+        // This must pair with the m_85836_ at the top so that nothing set up here leaks into the
+        // parent render or other entities.
+        pPoseStack.m_85849_();
+        super.m_7392_(pEntity, pEntityYaw, pPartialTicks, pPoseStack, pBuffer, pPackedLight);
+    }
+
+    private void addVertex(VertexConsumer vc, Matrix4f pose, Matrix3f normal, float x, float y, float z, float u, float v, int packedLight) {
+        vc.m_252986_(pose, x, y, z).m_6122_(255, 255, 255, 255).m_7421_(u, v).m_86008_(OverlayTexture.f_118083_).m_85969_(packedLight).m_252939_(normal, 0.0F, 1.0F, 0.0F).m_5752_();
+    }
+
+    @Override
+    public ResourceLocation m_5478_(SleepStalkerMob entity) {
+        return TEXTURE;
+    }
+}
