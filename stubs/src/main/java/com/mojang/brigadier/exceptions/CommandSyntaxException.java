@@ -1,0 +1,8 @@
+// Stand-in for Brigadier's CommandSyntaxException: a command that cannot run, with the reason (plain host, not Brigadier's code).
+package com.mojang.brigadier.exceptions;
+
+public class CommandSyntaxException extends Exception {
+    public CommandSyntaxException(String message) {
+        super(message);
+    }
+}

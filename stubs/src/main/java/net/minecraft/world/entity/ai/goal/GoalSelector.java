@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's GoalSelector: keeps a mob's goals by priority (plain host, not the game's code).
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class GoalSelector {
+    private final List<Goal> goals = new ArrayList<>();
+
+    public void m_25352_(int priority, Goal goal) { goals.add(goal); }
+    public List<Goal> getGoals() { return goals; }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Forge's EntityJoinLevelEvent: an entity is about to be added to a level; canceling keeps it out (plain host, not Forge's code).
+package net.minecraftforge.event.entity;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.eventbus.api.Event;
+
+public class EntityJoinLevelEvent extends Event {
+    private final Entity entity;
+    private final Level level;
+
+    public EntityJoinLevelEvent(Entity entity, Level level) {
+        this.entity = entity;
+        this.level = level;
+    }
+
+    @Override
+    public boolean isCancelable() { return true; }
+
+    public Entity getEntity() { return entity; }
+
+    public Level getLevel() { return level; }
+}

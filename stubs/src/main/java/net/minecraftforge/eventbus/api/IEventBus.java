@@ -1,0 +1,14 @@
+// Stand-in for Forge's IEventBus: register subscribers, add listeners, post events (plain host, not Forge's code).
+package net.minecraftforge.eventbus.api;
+
+import java.util.function.Consumer;
+
+public interface IEventBus {
+    void register(Object target);
+
+    <T extends Event> void addListener(Consumer<T> listener);
+
+    <T extends Event> void addListener(Class<T> type, Consumer<T> listener);
+
+    boolean post(Event event);
+}
