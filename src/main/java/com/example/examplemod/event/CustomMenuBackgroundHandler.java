@@ -9,9 +9,9 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /**
- * This mod id differs from "donotharethem", which the other handlers use.
+ * The texture lives under the "donothearthem" namespace, which differs from the mod id.
  */
-@Mod.EventBusSubscriber(modid = "donothearthem", value = Dist.CLIENT)
+@Mod.EventBusSubscriber(modid = "donotharethem", value = Dist.CLIENT)
 public class CustomMenuBackgroundHandler {
     private static final ResourceLocation CUSTOM_BG = ResourceLocation.parse("donothearthem:textures/gui/title/background/menu_background.png");
 

@@ -23,11 +23,11 @@ public class FlatDimensionHandler {
                 // Outside the 11 by 11 area around the origin, or below Y 64, nothing happens.
                 if (player.m_20186_() >= 64) {
                     CompoundTag nbt = player.getPersistentData();
-                    // Missing keys read as 0.0, so a player who never had these set is sent to 0,
-                    // 0, 0 in the overworld.
-                    double origX = nbt.m_128459_("OrigX");
-                    double origY = nbt.m_128459_("OrigY");
-                    double origZ = nbt.m_128459_("OrigZ");
+                    // The return point is saved by EventItem under these keys; missing keys read as
+                    // 0.0, so a player who never had them set is sent to 0, 0, 0 in the overworld.
+                    double origX = nbt.m_128459_("ReturnX");
+                    double origY = nbt.m_128459_("ReturnY");
+                    double origZ = nbt.m_128459_("ReturnZ");
                     
                     ServerLevel targetLevel = player.m_20194_().m_129880_(Level.f_46428_);
                     if (targetLevel != null) {

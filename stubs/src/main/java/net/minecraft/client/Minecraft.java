@@ -106,6 +106,7 @@ public class Minecraft {
         screen = new TitleScreen();
         screen.init(window.m_85445_(), window.m_85446_());
         MinecraftForge.EVENT_BUS.post(new ScreenEvent.Init.Post(screen));
+        for (GuiEventListener child : screen.children()) System.out.println("[button] " + child);
         GuiGraphics graphics = new GuiGraphics();
         ScreenEvent.Render.Pre pre = new ScreenEvent.Render.Pre(screen, graphics);
         MinecraftForge.EVENT_BUS.post(pre);

@@ -29,6 +29,11 @@ public abstract class AbstractWidget implements GuiEventListener {
         return y;
     }
 
+    @Override
+    public String toString() {
+        return "\"" + net.minecraft.client.gui.Font.strip(message.getString()) + "\" " + x + " " + y + " " + width + "x" + height;
+    }
+
     public void render(GuiGraphics graphics) {
         graphics.m_280653_(Minecraft.m_91087_().f_91062_, message, x + width / 2, y + (height - 8) / 2, 0xFFFFFF);
     }
