@@ -31,8 +31,6 @@ public final class TestHost {
         } finally {
             System.setOut(original);
         }
-        String out = captured.toString(StandardCharsets.UTF_8);
-        original.print(out);
-        return out;
+        return captured.toString(StandardCharsets.UTF_8);
     }
 }
