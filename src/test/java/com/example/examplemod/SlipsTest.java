@@ -1,0 +1,26 @@
+package com.example.examplemod;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import net.minecraft.server.level.ServerPlayer;
+import org.junit.jupiter.api.Test;
+
+class SlipsTest {
+    @Test
+    void flatHouseCentreSendsPlayerBackToRadioSpot() {
+        ServerPlayer dev = TestHost.start();
+        String out = TestHost.run("tp 10.5 64 -7.5", "time 72000", "use", "tick 1");
+        assertTrue(out.contains("[teleport Dev] donotharethem:flat_house"), out);
+        out = TestHost.run("tp 0.5 64 0.5 donotharethem:flat_house", "tick 1");
+        assertTrue(out.contains("[teleport Dev] minecraft:overworld 10.5 64.0 -7.5"), out);
+        assertEquals("minecraft:overworld", dev.m_9236_().m_46472_().m_135782_().toString());
+    }
+
+    @Test
+    void titleBackgroundCoversScreenAndHidesButtons() {
+        TestHost.start();
+        String out = TestHost.run("title");
+        assertTrue(out.contains("[blit] donothearthem:textures/gui/title/background/menu_background.png 0 0 427 240"), out);
+        assertFalse(out.contains("[draw]"), out);
+    }
+}
