@@ -19,9 +19,10 @@ class WorldEventsTest {
     static final String[] CAVE = {"fill 20 40 20 34 41 34 air", "fill -34 40 20 -20 41 34 air", "fill 20 40 -34 34 41 -20 air",
             "fill -34 40 -34 -20 41 -20 air", "tp 0.5 40 0.5"};
 
+    // The nearest to the player, so a mob the spawners bring meanwhile is not taken for the one under test.
     static <T> T find(Class<T> type) {
-        for (Entity e : Main.server.m_129783_().getAllEntities()) if (type.isInstance(e)) return type.cast(e);
-        return null;
+        return Main.server.m_129783_().getAllEntities().stream().filter(type::isInstance)
+                .min(java.util.Comparator.comparingDouble(e -> e.m_20280_(Main.player))).map(type::cast).orElse(null);
     }
 
     static <T> T await(Class<T> type, int bound, String... lines) {

@@ -38,10 +38,8 @@ import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Main {
-    private static final String USAGE = "usage: /<command> | console /<command> | permission <0-4> | tick [n] | time <daytime>"
-            + " | setblock <x> <y> <z> <block> [facing] | fill <x1> <y1> <z1> <x2> <y2> <z2> <block> | summon <id> <x> <y> <z>"
-            + " | kill <id> | tp <x> <y> <z> [dimension] | look <yaw> <pitch> | use | click <x> <y> <z> | sleep <x> <y> <z>"
-            + " | wake | relog | status | frame | title | press <label> | quit";
+    private static final String USAGE = "usage: /<command>, console /<command>, permission, tick, time, setblock, fill, summon, kill,"
+            + " tp, look, use, click, sleep, wake, relog, status, frame, title, press <label>, quit (see the README)";
 
     public static MinecraftServer server;
     public static ServerPlayer player;
