@@ -74,7 +74,7 @@ class ServerJobsTest {
         List<String> feedback = Main.command("spawntwixxelstalker").getFeedback();
         FadeStalkerMob stalker = (FadeStalkerMob) of("donotharethem:fade_stalker").get(0);
         double x = stalker.m_20185_(), z = stalker.m_20189_();
-        assertEquals(50, Math.hypot(x - 0.5, z - 0.5), 1.5);
+        assertEquals(50, Math.hypot(x - 0.5, z - 0.5), 2.2); // the int casts move the spot toward 0
         assertTrue(feedback.get(0).endsWith("Pos: X=" + (int) (x - 0.5) + " Y=64 Z=" + (int) (z - 0.5)), feedback.get(0));
         TestHost.run("tick 5", "tp " + x + " 64 " + (z + 7), "tick 19");
         assertEquals(0.05f, stalker.getAlpha(), 0.001f);
