@@ -121,8 +121,9 @@ class ServerJobsTest {
         assertPrinted(TestHost.run("tick 30"), "[sound] donotharethem:stalker_window_appear hostile at 2.5 64.5 2.5");
         assertTrue(stalker.isAltSprite());
         assertEquals("donotharethem:wall_door_stalker at 2.5 64.0 2.5", stalker.describe());
-        assertFalse(TestHost.run("tick 399").contains("jumpscare"));
-        assertPrinted(TestHost.run("tick"), "[block] 2 64 2 minecraft:glass -> air", "[sound] donotharethem:stalker_jumpscare");
+        String jumpscare = "[sound] donotharethem:stalker_jumpscare hostile at 0.5 64.5 0.5"; // at the player, not a door stalker's
+        assertFalse(TestHost.run("tick 399").contains(jumpscare));
+        assertPrinted(TestHost.run("tick"), "[block] 2 64 2 minecraft:glass -> air", jumpscare);
         assertTrue(stalker.m_213877_());
         TestHost.start();
         TestHost.run("/stalkerdoor");
