@@ -25,6 +25,6 @@ public class CommandDispatcher<S> {
         if (words.length > 1) {
             throw new CommandSyntaxException("Incorrect argument for command");
         }
-        return command.getCommand().run(new CommandContext<>(source, input));
+        return command.getCommand().run(new CommandContext<>(source));
     }
 }

@@ -18,7 +18,6 @@ public class CompoundTag implements Tag {
 
     public boolean m_128441_(String key) { return tags.containsKey(key); }
     public Tag get(String key) { return tags.get(key); }
-    public Set<String> getAllKeys() { return tags.keySet(); }
     public void m_128473_(String key) { tags.remove(key); }
 
     // Missing keys and keys of another kind read as 0, "" or false, as in the game.

@@ -83,7 +83,6 @@ public class MinecraftServer {
     public Iterable<ServerLevel> m_129785_() { return levels.values(); }
     public ServerLevel m_129880_(ResourceKey<Level> key) { return levels.get(key); }
     public PlayerList m_6846_() { return playerList; }
-    public CommandDispatcher<CommandSourceStack> getCommands() { return commands; }
 
     public void execute(Runnable task) { tasks.add(task); }
 

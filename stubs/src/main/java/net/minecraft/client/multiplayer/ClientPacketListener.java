@@ -12,6 +12,6 @@ public class ClientPacketListener {
     }
 
     public PlayerInfo m_104949_(UUID id) {
-        return server.m_6846_().m_11259_(id) != null ? new PlayerInfo(id) : null;
+        return server.m_6846_().m_11259_(id) != null ? new PlayerInfo() : null;
     }
 }

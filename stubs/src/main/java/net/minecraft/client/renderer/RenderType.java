@@ -31,10 +31,6 @@ public final class RenderType {
         return texture;
     }
 
-    public boolean isTranslucent() {
-        return translucent;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof RenderType t && name.equals(t.name) && texture.equals(t.texture) && translucent == t.translucent;

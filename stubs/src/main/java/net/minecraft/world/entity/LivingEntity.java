@@ -32,7 +32,7 @@ public abstract class LivingEntity extends Entity {
         super(type, level);
         AttributeSupplier supplier = DefaultAttributes.getSupplier(type);
         if (supplier == null) throw new IllegalStateException("No attributes for entity type " + type.getId());
-        supplier.values().forEach((attribute, base) -> attributes.put(attribute, new AttributeInstance(attribute, base)));
+        supplier.values().forEach((attribute, base) -> attributes.put(attribute, new AttributeInstance(base)));
         AttributeInstance maxHealth = attributes.get(Attributes.f_22276_);
         this.health = maxHealth == null ? 20.0F : (float) maxHealth.getValue();
     }
@@ -44,7 +44,6 @@ public abstract class LivingEntity extends Entity {
     public AttributeInstance m_21051_(Attribute attribute) { return attributes.get(attribute); }
 
     public float m_21223_() { return health; }
-    public void setHealth(float health) { this.health = health; }
     public boolean m_21224_() { return health <= 0.0F; }
     @Override public boolean m_6084_() { return !m_213877_() && health > 0.0F; }
     public boolean m_6162_() { return false; }

@@ -29,8 +29,6 @@ public abstract class Mob extends LivingEntity {
         return AttributeSupplier.builder().m_22268_(Attributes.f_22276_, 20.0).m_22268_(Attributes.f_22277_, 16.0);
     }
 
-    public GoalSelector goalSelector() { return f_21345_; }
-    public GoalSelector targetSelector() { return f_21346_; }
     public LookControl m_21563_() { return lookControl; }
     public PathNavigation m_21573_() { return navigation; }
     public LivingEntity m_5448_() { return target; }
@@ -38,7 +36,6 @@ public abstract class Mob extends LivingEntity {
     public void m_21530_() { this.persistenceRequired = true; }
     public boolean m_21532_() { return persistenceRequired; }
     public void m_21557_(boolean noAi) { this.noAi = noAi; }
-    public boolean isNoAi() { return noAi; }
     public boolean m_6785_(double distanceToClosestPlayer) { return true; }
 
     protected void m_8024_() { }

@@ -21,7 +21,6 @@ public class Vec3 {
     public Vec3 scale(double f) { return new Vec3(f_82479_ * f, f_82480_ * f, f_82481_ * f); }
     public double m_82526_(Vec3 v) { return f_82479_ * v.f_82479_ + f_82480_ * v.f_82480_ + f_82481_ * v.f_82481_; }
     public double length() { return Math.sqrt(m_82526_(this)); }
-    public double distanceTo(Vec3 v) { return m_82546_(v).length(); }
 
     // A vector shorter than 1.0E-4 normalizes to zero, as in the game.
     public Vec3 m_82541_() {

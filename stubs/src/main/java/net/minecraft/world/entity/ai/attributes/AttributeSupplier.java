@@ -12,8 +12,6 @@ public class AttributeSupplier {
     public static Builder builder() { return new Builder(); }
 
     public Map<Attribute, Double> values() { return values; }
-    public boolean hasAttribute(Attribute attribute) { return values.containsKey(attribute); }
-    public double getBaseValue(Attribute attribute) { return values.get(attribute); }
 
     public static class Builder {
         private final Map<Attribute, Double> values = new LinkedHashMap<>();
