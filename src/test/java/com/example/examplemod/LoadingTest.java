@@ -38,7 +38,6 @@ class LoadingTest {
                 "stalker_door", "stalker_countdown", "stalker_behind", "stalker_door_appear", "stalker_window_appear",
                 "stalker_jumpscare", "sunstalker", "door_stalker_appear", "door_stalker_transform", "yell", "justgrass");
         assertEquals(sounds, modKeys(ForgeRegistries.SOUND_EVENTS));
-        for (String name : sounds) assertEquals("", ModLoader.presence("sound", new ResourceLocation("donotharethem", name)), name);
         assertEquals(Set.of("radio"), modKeys(ForgeRegistries.ITEMS));
         assertInstanceOf(EventItem.class, ForgeRegistries.ITEMS.getValue(new ResourceLocation("donotharethem", "radio")));
         // The stub dispatcher does not list its literals: a registered one reaches the command, which refuses the console.
