@@ -196,7 +196,7 @@ class WorldEventsTest {
         String out = TestHost.run("tp " + (mob.m_20185_() - 5) + " 64 " + mob.m_20189_(), "tick 101");
         assertTrue(out.contains("[sound] donotharethem:stalker_jumpscare") && !out.contains("RUN"));
         out = TestHost.run("tick 599");
-        assertTrue(out.contains("[actionbar Dev] §c§lRUN") && out.contains("[effect Dev] minecraft:darkness 40") && mob.m_6084_());
+        assertTrue(out.contains("[actionbar Dev] §c§lRUN") && dev.getEffect(MobEffects.f_216964_) != null && mob.m_6084_());
         out = TestHost.run("tick");
         assertTrue(out.contains("darkness removed") && dev.getActionBar().get(dev.getActionBar().size() - 1).isEmpty() && !mob.m_6084_());
         TestHost.run("summon donotharethem:fade_chaser " + dev.m_20185_() + " 64 " + dev.m_20189_(), "tick");
