@@ -148,6 +148,8 @@ class WorldEventsTest {
         double dx = Math.abs(mob.m_20185_() - dev.m_20185_()), dz = Math.abs(mob.m_20189_() - dev.m_20189_());
         assertTrue(dx >= 20 && dx <= 34 && dz >= 20 && dz <= 34 && mob.m_20186_() == 40);
         assertEquals(1, facing(mob, dev), 1e-3);
+        TestHost.run("tp " + mob.m_20185_() + " 40 " + (mob.m_20189_() - 20), "tick");
+        assertEquals(1, facing(mob, dev), 1e-3);
         String out = TestHost.run("tp " + (mob.m_20185_() - 5) + " 40 " + mob.m_20189_(), "tick");
         assertTrue(out.contains("[particles] minecraft:large_smoke") && out.contains("[sound] donotharethem:sunstalker") && !mob.m_6084_());
     }
@@ -212,7 +214,7 @@ class WorldEventsTest {
         TestHost.run("summon donotharethem:tree_stalker 20.5 64 0.5", "tick");
         TreeStalkerMob mob = find(TreeStalkerMob.class);
         assertEquals(0, mob.m_146908_());
-        TestHost.run("tp 6.5 64 0.5", "tick");
+        TestHost.run("tp 6.5 64 0.5", "tick 2");
         assertEquals(90, mob.m_146908_(), 0.01);
         String out = TestHost.run("tp 16.5 64 0.5", "tick");
         assertTrue(out.contains("[sound] minecraft:entity.enderman.scream") && !mob.m_6084_());

@@ -38,6 +38,8 @@ public class CaveStalkerMob extends PathfinderMob {
 
         if (closestPlayer instanceof ServerPlayer sp) {
             this.m_21563_().m_24960_(sp, 30.0F, 30.0F);
+            // With AI off the mob's AI step never ticks the look control, so it is ticked here.
+            this.m_21563_().m_8128_();
             
             double distance = this.m_20270_(sp);
             // Removal happens on the first tick a player is within 10 blocks, so the mob only

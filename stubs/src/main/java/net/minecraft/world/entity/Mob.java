@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Mob: goals kept, a target, look control, navigation and the server AI step (plain host, not the game's code).
+// Stand-in for Minecraft's Mob: goals kept, a target, look control, navigation and the server AI step (which ticks the look control) (plain host, not the game's code).
 package net.minecraft.world.entity;
 
 import net.minecraft.world.damagesource.DamageSource;
@@ -43,7 +43,10 @@ public abstract class Mob extends LivingEntity {
     @Override
     public void m_8119_() {
         super.m_8119_();
-        if (!m_9236_().f_46443_ && !noAi && !m_213877_()) m_8024_();
+        if (!m_9236_().f_46443_ && !noAi && !m_213877_()) {
+            m_8024_();
+            lookControl.m_8128_();
+        }
     }
 
     // A dead mob is removed at once; the game waits for its death animation.
