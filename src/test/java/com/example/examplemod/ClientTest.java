@@ -66,6 +66,18 @@ class ClientTest {
     }
 
     @Test
+    void doorStalkerModelTurnsWithItsYawAndFadeChaserKeepsItsWidthFromEachSide() {
+        TestHost.start();
+        TestHost.run("summon donotharethem:door_stalker 7 64 -30", "summon donotharethem:fade_chaser 3 64 -30");
+        DoorStalkerMob door = find(DoorStalkerMob.class);
+        door.m_146922_(90);
+        for (MultiBufferSource.BufferSource.Vertex v : draw(door)) assertEquals(0, v.position().x(), 1e-5);
+        TestHost.run("look 90 0", "tick");
+        List<MultiBufferSource.BufferSource.Vertex> quad = draw(find(FadeChaserMob.class));
+        assertEquals(4.9, quad.get(1).position().distance(quad.get(0).position()), 1e-4);
+    }
+
+    @Test
     void formAlphaAndSkinRules() {
         TestHost.start();
         TestHost.run("summon donotharethem:billboard_mob 3 64 -30", "summon donotharethem:fade_stalker 5 64 -30", "summon donotharethem:door_stalker 7 64 -30");
@@ -129,11 +141,11 @@ class ClientTest {
         };
         bare.init(427, 240);
         MinecraftForge.EVENT_BUS.post(new ScreenEvent.Init.Post(bare));
-        assertEquals("[\"Discord Server\" 113 178 200x18]", bare.children().toString());
+        assertEquals("[\"Discord Server\" 113 178 200x18]", bare.m_6702_().toString());
         Screen other = new Screen();
         other.init(427, 240);
         MinecraftForge.EVENT_BUS.post(new ScreenEvent.Init.Post(other));
-        assertTrue(other.children().isEmpty());
+        assertTrue(other.m_6702_().isEmpty());
     }
 
     @Test

@@ -17,10 +17,10 @@ class SlipsTest {
     }
 
     @Test
-    void titleBackgroundCoversScreenAndHidesButtons() {
+    void titleBackgroundCoversScreenUnderTheButtons() {
         TestHost.start();
         String out = TestHost.run("title");
-        assertTrue(out.contains("[blit] donothearthem:textures/gui/title/background/menu_background.png 0 0 427 240"), out);
-        assertFalse(out.contains("[draw]"), out);
+        int background = out.indexOf("[blit] donothearthem:textures/gui/title/background/menu_background.png 0 0 427 240");
+        assertTrue(background >= 0 && out.indexOf("[draw] \"Singleplayer\"") > background, out);
     }
 }

@@ -1,6 +1,8 @@
 package com.example.examplemod.event;
 
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.components.Renderable;
+import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.client.gui.screens.TitleScreen;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.api.distmarker.Dist;
@@ -18,7 +20,7 @@ public class CustomMenuBackgroundHandler {
     @SubscribeEvent
     public static void onScreenRender(ScreenEvent.Render.Pre event) {
         // Canceling the Pre event skips the title screen's render, which includes its buttons and
-        // text, not just the background.
+        // text, not just the background, so the buttons are drawn here over the custom background.
         if (event.getScreen() instanceof TitleScreen titleScreen) {
             GuiGraphics guiGraphics = event.getGuiGraphics();
 
@@ -29,6 +31,9 @@ public class CustomMenuBackgroundHandler {
             guiGraphics.m_280163_(CUSTOM_BG, 0, 0, 0.0F, 0.0F, width, height, width, height);
 
             event.setCanceled(true); // Skip the title screen's own rendering
+            for (GuiEventListener child : titleScreen.m_6702_()) {
+                if (child instanceof Renderable renderable) renderable.m_88315_(guiGraphics, event.getMouseX(), event.getMouseY(), event.getPartialTick());
+            }
         }
     }
 }

@@ -106,17 +106,18 @@ public class Minecraft {
         screen = new TitleScreen();
         screen.init(window.m_85445_(), window.m_85446_());
         MinecraftForge.EVENT_BUS.post(new ScreenEvent.Init.Post(screen));
-        for (GuiEventListener child : screen.children()) System.out.println("[button] " + child);
+        for (GuiEventListener child : screen.m_6702_()) System.out.println("[button] " + child);
         GuiGraphics graphics = new GuiGraphics();
-        ScreenEvent.Render.Pre pre = new ScreenEvent.Render.Pre(screen, graphics);
+        // The stand-in has no mouse: it rests at the top left corner.
+        ScreenEvent.Render.Pre pre = new ScreenEvent.Render.Pre(screen, graphics, 0, 0, 0.0F);
         MinecraftForge.EVENT_BUS.post(pre);
-        if (!pre.isCanceled()) screen.render(graphics);
+        if (!pre.isCanceled()) screen.render(graphics, 0, 0, 0.0F);
     }
 
     public boolean press(String label) {
         if (screen == null) return false;
         Button match = null;
-        for (GuiEventListener child : screen.children()) {
+        for (GuiEventListener child : screen.m_6702_()) {
             if (!(child instanceof Button button)) continue;
             String message = Font.strip(button.m_6035_().getString());
             if (message.equalsIgnoreCase(label)) {

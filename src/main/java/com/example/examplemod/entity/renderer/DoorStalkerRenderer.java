@@ -61,6 +61,8 @@ public class DoorStalkerRenderer extends EntityRenderer<DoorStalkerMob> {
         poseStack.m_85836_();
 
         if (entity.getState() == 0) {
+            // The model turns with the entity's yaw, as the game's living-entity renderers do.
+            poseStack.m_252781_(Axis.f_252436_.m_252977_(180.0F - entityYaw));
             // Player model parts are built upside down, so flipping x and y and then moving down
             // 1.5 stands the model upright on the feet.
             poseStack.m_85841_(-1.0f, -1.0f, 1.0f);

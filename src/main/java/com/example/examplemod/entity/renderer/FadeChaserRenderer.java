@@ -31,10 +31,10 @@ public class FadeChaserRenderer extends EntityRenderer<FadeChaserMob> {
         pose.m_85836_();
         float scale = 3.5f;
         float scaleBodyCreepyGoat = 2.5f;
-        // Width is scaled by 3.5 while height and depth use 2.5, so the 1.4 by 2.4 quad ends up
-        // 4.9 wide and 6.0 tall.
-        pose.m_85841_(scale, scaleBodyCreepyGoat, scaleBodyCreepyGoat);
         pose.m_252781_(this.f_114476_.m_253208_());
+        // Scaled after the camera rotation, so the quad's own width is scaled by 3.5 while height
+        // and depth use 2.5: the 1.4 by 2.4 quad ends up 4.9 wide and 6.0 tall from any side.
+        pose.m_85841_(scale, scaleBodyCreepyGoat, scaleBodyCreepyGoat);
 
         float w = 1.4f;
         float h = 2.4f;

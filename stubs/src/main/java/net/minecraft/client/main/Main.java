@@ -39,7 +39,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 public class Main {
     private static final String USAGE = "usage: /<command>, console /<command>, permission, tick, time, setblock, fill, summon, kill,"
-            + " tp, look, use, click, sleep, wake, relog, status, frame, title, press <label>, quit (see the README)";
+            + " tp, look, use, click, sleep, wake, respawn, relog, status, frame, title, press <label>, quit (see the README)";
 
     public static MinecraftServer server;
     public static ServerPlayer player;
@@ -173,6 +173,10 @@ public class Main {
                 MinecraftForge.EVENT_BUS.post(new PlayerWakeUpEvent(player, false, true));
                 player.stopSleeping();
                 System.out.println("[wake Dev]");
+            }
+            case "respawn" -> {
+                if (player.m_6084_()) return false;
+                player.respawn();
             }
             case "relog" -> {
                 server.m_6846_().remove(player);

@@ -25,7 +25,7 @@ public abstract class ScreenEvent extends Event {
         }
 
         public List<GuiEventListener> getListenersList() {
-            return Collections.unmodifiableList(getScreen().children());
+            return Collections.unmodifiableList(getScreen().m_6702_());
         }
 
         public void addListener(GuiEventListener listener) {
@@ -41,19 +41,37 @@ public abstract class ScreenEvent extends Event {
 
     public abstract static class Render extends ScreenEvent {
         private final GuiGraphics guiGraphics;
+        private final int mouseX;
+        private final int mouseY;
+        private final float partialTick;
 
-        protected Render(Screen screen, GuiGraphics guiGraphics) {
+        protected Render(Screen screen, GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
             super(screen);
             this.guiGraphics = guiGraphics;
+            this.mouseX = mouseX;
+            this.mouseY = mouseY;
+            this.partialTick = partialTick;
         }
 
         public GuiGraphics getGuiGraphics() {
             return guiGraphics;
         }
 
+        public int getMouseX() {
+            return mouseX;
+        }
+
+        public int getMouseY() {
+            return mouseY;
+        }
+
+        public float getPartialTick() {
+            return partialTick;
+        }
+
         public static class Pre extends Render {
-            public Pre(Screen screen, GuiGraphics guiGraphics) {
-                super(screen, guiGraphics);
+            public Pre(Screen screen, GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTick) {
+                super(screen, guiGraphics, mouseX, mouseY, partialTick);
             }
 
             @Override

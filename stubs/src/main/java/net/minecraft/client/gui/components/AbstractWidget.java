@@ -6,7 +6,7 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.events.GuiEventListener;
 import net.minecraft.network.chat.Component;
 
-public abstract class AbstractWidget implements GuiEventListener {
+public abstract class AbstractWidget implements GuiEventListener, Renderable {
     private final int x;
     private final int y;
     private final int width;
@@ -34,7 +34,8 @@ public abstract class AbstractWidget implements GuiEventListener {
         return "\"" + net.minecraft.client.gui.Font.strip(message.getString()) + "\" " + x + " " + y + " " + width + "x" + height;
     }
 
-    public void render(GuiGraphics graphics) {
+    @Override
+    public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         graphics.m_280653_(Minecraft.m_91087_().f_91062_, message, x + width / 2, y + (height - 8) / 2, 0xFFFFFF);
     }
 }

@@ -4,7 +4,7 @@ package net.minecraft.client.gui.screens;
 import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.components.AbstractWidget;
+import net.minecraft.client.gui.components.Renderable;
 import net.minecraft.client.gui.components.events.GuiEventListener;
 
 public class Screen {
@@ -22,7 +22,7 @@ public class Screen {
     protected void init() {
     }
 
-    public List<GuiEventListener> children() {
+    public List<GuiEventListener> m_6702_() {
         return children;
     }
 
@@ -30,9 +30,9 @@ public class Screen {
         children.add(listener);
     }
 
-    public void render(GuiGraphics graphics) {
+    public void render(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         for (GuiEventListener child : List.copyOf(children)) {
-            if (child instanceof AbstractWidget widget) widget.render(graphics);
+            if (child instanceof Renderable renderable) renderable.m_88315_(graphics, mouseX, mouseY, partialTick);
         }
     }
 }
