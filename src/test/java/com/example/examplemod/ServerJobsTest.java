@@ -14,6 +14,7 @@ import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.Tag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
@@ -108,6 +109,22 @@ class ServerJobsTest {
     }
 
     @Test
+    void stalkerZeroEndsWhenItsMobOrItsPlayerIsGone() {
+        ServerPlayer dev = TestHost.start();
+        TestHost.run("/spawnbehindstalker", "tick 1250");
+        assertEquals("look behind you", StalkerZeroEvent.getDisplayText());
+        TestHost.run("kill donotharethem:stalker_zero", "tick");
+        assertNull(StalkerZeroEvent.getDisplayText());
+        dev.m_20334_(1, 0, 1);
+        TestHost.run("tick");
+        assertEquals(1, dev.m_20184_().f_82479_);
+        TestHost.run("/spawnbehindstalker");
+        Main.server.m_6846_().remove(dev);
+        TestHost.run("tick");
+        assertNull(StalkerZeroEvent.getDisplayText());
+    }
+
+    @Test
     void stalkerDoorOpensStepsOutMovesToTheWindowAndBreaksIt() {
         TestHost.start();
         String out = TestHost.run("setblock 5 64 0 oak_door", "setblock 2 64 2 glass", "/stalkerdoor");
@@ -144,14 +161,15 @@ class ServerJobsTest {
         assertEquals(7, pages.size());
         for (Tag page : pages) assertTrue(JsonParser.parseString(page.getAsString()).getAsJsonObject().has("text"));
         assertFalse(TestHost.run("relog").contains("[give"));
+        dev.kill();
+        assertFalse(TestHost.run("respawn", "relog").contains("[give"));
         assertTrue(dev.m_150109_().getItem(2).isEmpty());
     }
 
     @Test
     void giftsToAFullInventoryAreDroppedAtThePlayerOnce() {
         ServerPlayer dev = TestHost.start();
-        dev.getPersistentData().m_128473_("donotharethem_received_starter_item");
-        dev.getPersistentData().m_128473_("donotharethem_has_received_book");
+        dev.getPersistentData().m_128473_(Player.PERSISTED_NBT_TAG);
         for (int i = 0; i < 36; i++) dev.m_150109_().setItem(i, new ItemStack(Items.f_42615_));
         assertPrinted(TestHost.run("relog"), "[drop Dev] donotharethem:radio", "[drop Dev] minecraft:written_book");
         assertEquals(2, of("minecraft:item").size());
@@ -164,8 +182,8 @@ class ServerJobsTest {
         TestHost.run("time 23999", "use", "time 24000", "use", "time 71999", "use", "time 72000", "look 30 10", "tp 7 64 3");
         assertPrinted(TestHost.run("use"), "[teleport Dev] donotharethem:flat_house 0.5 -59.0 0.5");
         assertEquals(List.of("something is coming...", "No Signal", "No Signal", "..."), dev.getChat());
-        assertTrue(dev.getPersistentData().toString().startsWith(
-                "{ReturnDim:\"minecraft:overworld\",ReturnX:7.0d,ReturnXRot:10.0f,ReturnY:64.0d,ReturnYRot:30.0f,ReturnZ:3.0d,"));
+        assertTrue(dev.getPersistentData().toString().contains(
+                ",ReturnDim:\"minecraft:overworld\",ReturnX:7.0d,ReturnXRot:10.0f,ReturnY:64.0d,ReturnYRot:30.0f,ReturnZ:3.0d"));
     }
 
     @Test

@@ -54,6 +54,12 @@ public class StalkerZeroEvent {
     @SubscribeEvent
     public static void onServerTick(TickEvent.ServerTickEvent event) {
         if (event.phase != TickEvent.Phase.END || !isActive || targetPlayer == null) return;
+        // A target that has left the server (logged out, or replaced on respawn) ends the event.
+        if (targetPlayer.m_213877_()) {
+            if (activeMob != null) activeMob.m_146870_();
+            resetState();
+            return;
+        }
 
         ServerLevel level = targetPlayer.m_284548_();
 
@@ -83,9 +89,16 @@ public class StalkerZeroEvent {
                 activeMob.m_7678_(spawnVec.f_82479_, targetPlayer.m_20186_(), spawnVec.f_82481_, targetPlayer.m_146908_(), targetPlayer.m_146909_());
                 level.m_7967_(activeMob);
             }
-            // Set even if creation fails; then activeMob stays null and the look check can never
-            // pass.
+            // Set even if creation fails; then activeMob stays null and the check below ends the
+            // event.
             mobSpawned = true;
+        }
+
+        // A mob that was never created, or died or went before the player turned to it, ends the
+        // event.
+        if (mobSpawned && !lookingAtMob && (activeMob == null || !activeMob.m_6084_())) {
+            resetState();
+            return;
         }
 
         // --- DETEC√á√ÉO DE OLHAR ---
@@ -124,8 +137,10 @@ public class StalkerZeroEvent {
     @SubscribeEvent
     public static void onPlayerUpdate(LivingEvent.LivingTickEvent event) {
         if (event.getEntity() instanceof ServerPlayer player && player == targetPlayer && lockedPosition) {
-            // Keeps only downward vertical speed, so the player can fall but not walk or jump.
+            // Keeps only downward vertical speed, so the player can fall but not walk or jump; marking
+            // the player hurt sends that speed to its client, which moves the player.
             player.m_20334_(0, player.m_20184_().f_82480_ < 0 ? player.m_20184_().f_82480_ : 0, 0);
+            player.f_19864_ = true;
         }
     }
 

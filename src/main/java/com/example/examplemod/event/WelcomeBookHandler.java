@@ -5,6 +5,7 @@ import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.StringTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraftforge.event.entity.player.PlayerEvent;
@@ -25,10 +26,12 @@ public class WelcomeBookHandler {
     @SubscribeEvent
     public static void onPlayerLoggedIn(PlayerEvent.PlayerLoggedInEvent event) {
         if (event.getEntity() instanceof ServerPlayer player) {
-            CompoundTag playerData = player.getPersistentData();
+            // Forge carries only this part of the persistent data over to the respawned player; a
+            // flag still at the top, from before, counts too.
+            CompoundTag playerData = player.getPersistentData().m_128469_(Player.PERSISTED_NBT_TAG);
             
             // The book is given once per player, not once per login.
-            if (!playerData.m_128471_(GIVEN_BOOK_TAG)) {
+            if (!playerData.m_128471_(GIVEN_BOOK_TAG) && !player.getPersistentData().m_128471_(GIVEN_BOOK_TAG)) {
                 ItemStack book = new ItemStack(Items.f_42615_);
                 CompoundTag bookTag = new CompoundTag();
                 
@@ -63,6 +66,7 @@ public class WelcomeBookHandler {
                 // The flag is set only after the book is handed over, so a failure before this
                 // line means the book is offered again on the next login.
                 playerData.m_128379_(GIVEN_BOOK_TAG, true);
+                player.getPersistentData().m_128365_(Player.PERSISTED_NBT_TAG, playerData);
             }
         }
     }

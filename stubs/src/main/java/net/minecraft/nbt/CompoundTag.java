@@ -18,6 +18,8 @@ public class CompoundTag implements Tag {
 
     public boolean m_128441_(String key) { return tags.containsKey(key); }
     public Tag get(String key) { return tags.get(key); }
+    public CompoundTag m_128469_(String key) { return tags.get(key) instanceof CompoundTag c ? c : new CompoundTag(); }
+    public void clear() { tags.clear(); }
     public void m_128473_(String key) { tags.remove(key); }
 
     // Missing keys and keys of another kind read as 0, "" or false, as in the game.

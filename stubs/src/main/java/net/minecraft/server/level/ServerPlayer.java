@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
@@ -49,6 +50,16 @@ public class ServerPlayer extends Player {
 
     @Override public void m_213846_(Component message) { m_240418_(message, false); }
     @Override public void m_5661_(Component message, boolean actionBar) { m_240418_(message, actionBar); }
+
+    // The game makes a fresh player on respawn, and Forge carries over only the PlayerPersisted part of the
+    // persistent data; the stand-in resets this player in place and keeps its inventory and position.
+    public void respawn() {
+        Tag persisted = getPersistentData().get(PERSISTED_NBT_TAG);
+        getPersistentData().clear();
+        if (persisted != null) getPersistentData().m_128365_(PERSISTED_NBT_TAG, persisted);
+        revive();
+        System.out.println("[respawn] " + describe());
+    }
 
     public void m_8999_(ServerLevel level, double x, double y, double z, float yRot, float xRot) {
         ServerLevel from = m_284548_();

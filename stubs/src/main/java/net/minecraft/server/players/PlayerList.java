@@ -23,6 +23,7 @@ public class PlayerList {
 
     public void placeNewPlayer(ServerPlayer player) {
         players.add(player);
+        player.setRemoved(false);
         player.m_284548_().addPlayer(player);
         System.out.println("[login] " + player.describe());
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
@@ -31,6 +32,8 @@ public class PlayerList {
     public void remove(ServerPlayer player) {
         players.remove(player);
         player.m_284548_().removeEntity(player);
+        // A player who left is removed, as in the game; logging in again (here the same player) brings it back.
+        player.setRemoved(true);
         System.out.println("[logout] " + player.m_7755_().getString());
     }
 }

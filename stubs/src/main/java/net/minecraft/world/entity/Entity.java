@@ -31,6 +31,8 @@ public abstract class Entity {
     private boolean removed;
     private final CompoundTag persistentData = new CompoundTag();
     public boolean f_19794_;
+    // Set when the server changed this entity's speed, so the game sends it to the clients (a player's own included).
+    public boolean f_19864_;
     public int f_19797_;
     protected final SynchedEntityData f_19804_;
 
@@ -106,6 +108,7 @@ public abstract class Entity {
 
     public boolean m_6084_() { return !removed; }
     public boolean m_213877_() { return removed; }
+    public void setRemoved(boolean removed) { this.removed = removed; }
 
     public void m_146870_() {
         if (removed) return;

@@ -33,8 +33,14 @@ public abstract class LivingEntity extends Entity {
         AttributeSupplier supplier = DefaultAttributes.getSupplier(type);
         if (supplier == null) throw new IllegalStateException("No attributes for entity type " + type.getId());
         supplier.values().forEach((attribute, base) -> attributes.put(attribute, new AttributeInstance(base)));
+        revive();
+    }
+
+    // Full health and no effects, as when the entity is new.
+    protected void revive() {
         AttributeInstance maxHealth = attributes.get(Attributes.f_22276_);
         this.health = maxHealth == null ? 20.0F : (float) maxHealth.getValue();
+        effects.clear();
     }
 
     @Override protected void m_8097_() { }
