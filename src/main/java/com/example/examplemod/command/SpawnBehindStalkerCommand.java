@@ -5,6 +5,7 @@ import com.example.examplemod.entity.StalkerZeroMob;
 import com.example.examplemod.event.StalkerZeroEvent;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
@@ -22,7 +23,7 @@ public class SpawnBehindStalkerCommand {
 
     private static int execute(CommandContext<CommandSourceStack> context) {
         // The player lookup throws when the source is not a player; the catch reports that as the
-        // error.
+        // error, and any other error goes on to the game, which reports it.
         try {
             ServerPlayer player = context.getSource().m_81375_();
 
@@ -58,7 +59,7 @@ public class SpawnBehindStalkerCommand {
             );
 
             return 1;
-        } catch (Exception e) {
+        } catch (CommandSyntaxException e) {
             context.getSource().m_81352_(Component.m_237113_("§cErro: O comando precisa ser executado por um jogador."));
             return 0;
         }

@@ -72,7 +72,7 @@ public class FadeChaserMob extends Monster {
 
         if (this.targetPlayer == null || !this.targetPlayer.m_6084_()) {
             Player nearest = this.m_9236_().m_45930_(this, 30.0);
-            if (nearest instanceof ServerPlayer sp) this.targetPlayer = sp;
+            this.targetPlayer = nearest instanceof ServerPlayer sp ? sp : null;
         }
 
         if (this.targetPlayer == null) return;

@@ -116,6 +116,9 @@ public class WindowStalkerMob extends Monster {
             if (lookTicks >= MAX_LOOK_TICKS || this.m_20270_(targetPlayer) < 2.5D) {
                 vanish();
             }
+        } else {
+            // The target died or left after the window was found.
+            vanish();
         }
     }
 

@@ -220,9 +220,9 @@ public class DoorWindowSequenceEvent {
 
     private static BlockPos findNearestWindow(ServerLevel level, BlockPos center, int radius) {
         for (BlockPos pos : BlockPos.m_121940_(center.m_7918_(-radius, -2, -radius), center.m_7918_(radius, 2, radius))) {
-            // Blocks are matched by the lowercase display name, so the result depends on the
-            // active language.
-            String name = level.m_8055_(pos).m_60734_().m_49954_().getString().toLowerCase();
+            // Blocks are matched by the lowercase description id, so the result does not depend
+            // on the active language.
+            String name = level.m_8055_(pos).m_60734_().m_7705_().toLowerCase();
             if (name.contains("glass") || name.contains("pane")) {
                 return pos.m_7949_();
             }
@@ -234,7 +234,7 @@ public class DoorWindowSequenceEvent {
         // The vertical range is 3 up and down, wider than the 2 used to find a window.
         for (BlockPos pos : BlockPos.m_121940_(center.m_7918_(-radius, -3, -radius), center.m_7918_(radius, 3, radius))) {
             BlockState state = level.m_8055_(pos);
-            String name = state.m_60734_().m_49954_().getString().toLowerCase();
+            String name = state.m_60734_().m_7705_().toLowerCase();
             if (name.contains("glass") || name.contains("pane")) {
                 // The true flag drops the block as an item when it breaks.
                 level.m_46961_(pos.m_7949_(), true);

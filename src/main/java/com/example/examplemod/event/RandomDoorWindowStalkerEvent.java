@@ -114,10 +114,10 @@ public class RandomDoorWindowStalkerEvent {
                 center.m_7918_(radius, 2, radius)
         )) {
             BlockState state = level.m_8055_(pos);
-            // Verifica se é um bloco de vidro ou painel pelo nome
-            String blockName = state.m_60734_().m_49954_().getString().toLowerCase();
-            // The match is by substring of the block's display name, so any block whose name
-            // contains "glass" or "pane" counts, and the result depends on the name text returned.
+            // Verifica se é um bloco de vidro ou painel pelo id de descrição
+            String blockName = state.m_60734_().m_7705_().toLowerCase();
+            // The match is by substring of the block's description id, so any block whose id
+            // contains "glass" or "pane" counts, in any language.
             if (blockName.contains("glass") || blockName.contains("pane")) {
                 return true;
             }

@@ -59,10 +59,10 @@ public class WindowSpawnHandler {
                 for (int z = -radius; z <= radius; z++) {
                     BlockPos checkPos = playerPos.m_7918_(x, y, z);
                     BlockState state = level.m_8055_(checkPos);
-                    // Besides the three listed blocks, any block whose name contains "glass" in
-                    // any letter case also counts as a window.
+                    // Besides the three listed blocks, any block whose description id contains
+                    // "glass" in any letter case also counts as a window.
                     if (state.m_60713_(Blocks.f_50058_) || state.m_60713_(Blocks.f_50185_) || state.m_60713_(Blocks.f_50183_)
-                        || state.m_60734_().m_49954_().getString().toLowerCase().contains("glass")) {
+                        || state.m_60734_().m_7705_().toLowerCase().contains("glass")) {
                         // Check if there's air around for the entity to stand/hover
                         for (BlockPos nearby : new BlockPos[]{checkPos.m_122012_(), checkPos.m_122019_(), checkPos.m_122029_(), checkPos.m_122024_()}) {
                             if (level.m_46859_(nearby)) {

@@ -95,6 +95,10 @@ public class MinecraftServer {
         } catch (CommandSyntaxException e) {
             source.m_81352_(Component.m_237113_(e.getMessage()));
             return 0;
+        } catch (RuntimeException e) {
+            // The game reports any other error of a command to its source the same way.
+            source.m_81352_(Component.m_237113_("An unexpected error occurred trying to execute that command: " + e));
+            return 0;
         }
     }
 

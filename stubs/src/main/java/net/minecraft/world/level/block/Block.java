@@ -31,6 +31,10 @@ public class Block extends BlockBehaviour {
         defaultState = new BlockState(this, values);
     }
 
+    public String m_7705_() {
+        return "block." + id.getNamespace() + "." + id.m_135815_();
+    }
+
     public MutableComponent m_49954_() {
         return Component.m_237113_(name);
     }
