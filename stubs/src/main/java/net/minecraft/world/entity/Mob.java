@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Mob: goals kept, a target, look control, navigation and the server AI step (which ticks the look control) (plain host, not the game's code).
+// Stand-in for Minecraft's Mob: goals kept, a target, look control, navigation and the server AI step, which ticks the look control (plain host, not the game's code).
 package net.minecraft.world.entity;
 
 import net.minecraft.world.damagesource.DamageSource;
