@@ -29,12 +29,12 @@ public class SleepStalkerEvent {
      * nextInt(100) < 30 gives exactly 30 of 100 outcomes.
      */
     private static final int CHANCE_PERCENTAGE = 30; // 30% de chance de o evento iniciar ao deitar
-    // Mapa para controlar quem j√° rolou a "d20" nesta sess√£o de sono com um stalker ativo
+    // Mapa para controlar quem já rolou a "d20" nesta sessão de sono com um stalker ativo
     private static final Map<UUID, SleepStalkerMob> ACTIVE_STALKERS = new HashMap<>();
 
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
-        // Apenas executa no c√°lculo do servidor
+        // Apenas executa no cálculo do servidor
         if (event.phase != TickEvent.Phase.END || event.player.m_9236_().f_46443_) return;
 
         // The pattern binding also guards the cast; non-server players are skipped.
@@ -42,7 +42,7 @@ public class SleepStalkerEvent {
             UUID playerUUID = player.m_20148_();
             ServerLevel level = player.m_284548_();
 
-            // 1. Jogador come√ßou a dormir
+            // 1. Jogador começou a dormir
             if (player.m_5803_() && !ACTIVE_STALKERS.containsKey(playerUUID)) {
                 
                 // Sorteio da chance (30%)
@@ -52,7 +52,7 @@ public class SleepStalkerEvent {
                     BlockPos bedPos = player.m_21257_().orElse(player.m_20183_());
                     Direction bedFacing = Direction.NORTH;
                     
-                    // Encontrar a dire√ß√£o oposta ao p√©s da cama (onde o jogador deita o corpo)
+                    // Encontrar a direção oposta ao pés da cama (onde o jogador deita o corpo)
                     BlockState bedState = level.m_8055_(bedPos);
                     if (bedState.m_60734_() instanceof BedBlock && bedState.m_61138_(BedBlock.f_54117_)) {
                         // The opposite of the bed's facing property is used as the direction to
@@ -60,7 +60,7 @@ public class SleepStalkerEvent {
                         bedFacing = bedState.m_61143_(BedBlock.f_54117_).m_122424_();
                     }
 
-                    // üß± Tenta encontrar uma posi√ß√£o v√°lida para o Stalker
+                    // 🧱 Tenta encontrar uma posição válida para o Stalker
                     BlockPos spawnPos = findPositionInBedDirection(level, bedPos, bedFacing);
 
                     // The finder below never returns null, so this check always passes.
@@ -68,7 +68,7 @@ public class SleepStalkerEvent {
                         // Cria o Stalker
                         SleepStalkerMob stalker = ModEntities.SLEEP_STALKER.get().m_20615_(level);
                         if (stalker != null) {
-                            // Define a rota√ß√£o (olhar para o jogador)
+                            // Define a rotação (olhar para o jogador)
                             double dx = player.m_20185_() - (spawnPos.m_123341_() + 0.5);
                             double dz = player.m_20189_() - (spawnPos.m_123343_() + 0.5);
                             float yaw = (float) (Math.atan2(dz, dx) * (180D / Math.PI)) - 90.0F;
@@ -79,12 +79,12 @@ public class SleepStalkerEvent {
                             // while sleeping.
                             ACTIVE_STALKERS.put(playerUUID, stalker);
                             
-                            // üîä Som de aparecimento (usando o som da porta como sugest√£o, ou um som mais adequado)
+                            // 🔊 Som de aparecimento (usando o som da porta como sugestão, ou um som mais adequado)
                             level.m_5594_(null, spawnPos, ModSounds.STALKER_DOOR_APPEAR.get(), SoundSource.HOSTILE, 1.0F, 0.5F);
                         }
                     }
                 } else {
-                    // Se falhou na chance, marca como "rolado" para n√£o tentar novamente
+                    // Se falhou na chance, marca como "rolado" para não tentar novamente
                     ACTIVE_STALKERS.put(playerUUID, null);
                 }
             }
@@ -98,7 +98,7 @@ public class SleepStalkerEvent {
         }
     }
     
-    // Garante a remo√ß√£o do Stalker se o jogador acordar voluntariamente
+    // Garante a remoção do Stalker se o jogador acordar voluntariamente
     @SubscribeEvent
     public static void onPlayerWakeUp(PlayerWakeUpEvent event) {
         // Also removes on the wake event, covering waking that happens between player ticks.
@@ -111,14 +111,14 @@ public class SleepStalkerEvent {
         if (ACTIVE_STALKERS.containsKey(playerUUID)) {
             // A null value is the marker for a failed roll and has no mob to discard.
             SleepStalkerMob stalker = ACTIVE_STALKERS.remove(playerUUID);
-            // Remove o Stalker do mundo, mas s√≥ se n√£o for a marca (null)
+            // Remove o Stalker do mundo, mas só se não for a marca (null)
             if (stalker != null && stalker.m_6084_()) {
                 stalker.m_146870_(); 
             }
         }
     }
 
-    // ü§ñ L√≥gica de posicionamento espec√≠fica: na dire√ß√£o que est√° de frente para os p√©s
+    // 🤖 Lógica de posicionamento específica: na direção que está de frente para os pés
     private static BlockPos findPositionInBedDirection(ServerLevel level, BlockPos bedPos, Direction footDirection) {
         // Distância de 4 a 6 blocos a partir da cama
         for (int dist = 4; dist <= 6; dist++) {
@@ -138,14 +138,14 @@ public class SleepStalkerEvent {
                 BlockState footBlock = level.m_8055_(footPos);
                 BlockState headBlock = level.m_8055_(headPos);
 
-                // Verifica se h√° um bloco s√≥lido em baixo e dois espa√ßos livres em cima
+                // Verifica se há um bloco sólido em baixo e dois espaços livres em cima
                 if (belowBlock.m_280296_() && !footBlock.m_280296_() && !headBlock.m_280296_()) {
                     // The first fit wins, so a closer column always beats a farther one.
                     return candidate;
                 }
             }
         }
-        // Fallback: se n√£o encontrar, for√ßa na dist√¢ncia 4
+        // Fallback: se não encontrar, força na distância 4
         return bedPos.m_5484_(footDirection, 4); 
     }
 }

@@ -63,7 +63,7 @@ public class StalkerZeroEvent {
 
         ServerLevel level = targetPlayer.m_284548_();
 
-        // --- L√ìGICA DE DIST√ÇNCIA (Fase 1) ---
+        // --- LÓGICA DE DISTÂNCIA (Fase 1) ---
         if (distance > 0) {
             tickCounter++;
             // The interval shrinks 0.8% per block and is cast to int, so once it falls below 1 the
@@ -71,7 +71,7 @@ public class StalkerZeroEvent {
             if (tickCounter >= (int) currentInterval) {
                 tickCounter = 0;
                 distance--;
-                // Acelera√ß√£o gradual
+                // Aceleração gradual
                 currentInterval = Math.max(0.2f, currentInterval * 0.992f);
             }
         } 
@@ -101,7 +101,7 @@ public class StalkerZeroEvent {
             return;
         }
 
-        // --- DETEC√á√ÉO DE OLHAR ---
+        // --- DETECÇÃO DE OLHAR ---
         if (mobSpawned && activeMob != null && activeMob.m_6084_() && !lookingAtMob) {
             Vec3 playerLook = targetPlayer.m_20154_().m_82541_();
             Vec3 toMob = activeMob.m_20182_().m_82546_(targetPlayer.m_20182_()).m_82541_();
@@ -112,7 +112,7 @@ public class StalkerZeroEvent {
             }
         }
 
-        // --- L√ìGICA DE LOCK E GRITO ---
+        // --- LÓGICA DE LOCK E GRITO ---
         if (lookingAtMob) {
             if (activeMob != null && activeMob.m_6084_()) {
                 // Trava o olhar do jogador no mob

@@ -22,17 +22,17 @@ public class TreeStalkerSpawner {
     // Atraso inicial aleatório em ticks (20 ticks por segundo)
     private static int timer = getRandomSpawnDelay();
 
-    // Gera um atraso aleat√≥rio entre 30s e 120s
+    // Gera um atraso aleatório entre 30s e 120s
     private static int getRandomSpawnDelay() {
-        // Encontra uma inst√¢ncia aleat√≥ria a partir da factory do Minecraft
+        // Encontra uma instância aleatória a partir da factory do Minecraft
         RandomSource random = RandomSource.m_216327_();
         
-        // M√≠nimo de 30 segundos
+        // Mínimo de 30 segundos
         int minSegundos = 30; 
-        // M√°ximo de 2 minutos (120 segundos)
+        // Máximo de 2 minutos (120 segundos)
         int maxSegundos = 120; 
         
-        // Gera um n√∫mero aleat√≥rio entre 30 e 120 (inclusive)
+        // Gera um número aleatório entre 30 e 120 (inclusive)
         int segundosAleatorios = minSegundos + random.m_188503_(maxSegundos - minSegundos + 1);
         
         // Converte segundos para ticks (segundos * 20 ticks)
@@ -47,25 +47,25 @@ public class TreeStalkerSpawner {
         // each reset.
         timer--;
         if (timer <= 0) {
-            // Reseta o timer para o pr√≥ximo intervalo aleat√≥rio!
+            // Reseta o timer para o próximo intervalo aleatório!
             timer = getRandomSpawnDelay(); 
 
             // garanta que a chance seja "float"
             float chanceDeSpawn = 0.00f; // 0% de chance de spawnar
 
             // Only the overworld is used; players in other dimensions are never picked.
-            ServerLevel level = event.getServer().m_129783_(); // ou getLevel() se for m√∫ltiplos mundos
+            ServerLevel level = event.getServer().m_129783_(); // ou getLevel() se for múltiplos mundos
 
             // garanta que level possa ser nulo
             if (level != null && level.f_46441_.m_188501_() <= chanceDeSpawn) {
-                // s√≥ tenta se houver jogadores
+                // só tenta se houver jogadores
                 if (!level.m_6907_().isEmpty()) {
-                    // A) Pegar um jogador aleat√≥rio para ser o alvo
+                    // A) Pegar um jogador aleatório para ser o alvo
                     ServerPlayer player = level.m_6907_().get(
                             level.f_46441_.m_188503_(level.m_6907_().size())
                     );
                     
-                    // B) Chamar o m√©todo de spawn, passando a dimens√£o e o alvo
+                    // B) Chamar o método de spawn, passando a dimensão e o alvo
                     trySpawnNearPlayer(level, player);
                 }
             }
@@ -79,9 +79,9 @@ public class TreeStalkerSpawner {
         RandomSource random = level.m_213780_();
         BlockPos playerPos = player.m_20183_();
         
-        // Tenta spawnar at√© 10 vezes por execu√ß√£o
+        // Tenta spawnar até 10 vezes por execução
         for (int i = 0; i < 10; i++) { 
-            // 1. Encontrar uma coordenada alvo (X, Z) a uma dist√¢ncia espec√≠fica do jogador
+            // 1. Encontrar uma coordenada alvo (X, Z) a uma distância específica do jogador
             
             // Deslocamento de 12 a 25 blocos em cada eixo, com sinal aleatório
             int offsetX = (random.m_188499_() ? 1 : -1) * (12 + random.m_188503_(14));
@@ -95,7 +95,7 @@ public class TreeStalkerSpawner {
             // 2. Encontrar a altura (Y) correta a partir da coordenada (X, Z)
             BlockPos spawnPos = level.m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, targetPos);
             
-            // 3. Verificar se h√° uma √°rvore pr√≥xima
+            // 3. Verificar se há uma árvore próxima
             if (isNearTree(level, spawnPos)) { 
                 
                 TreeStalkerMob stalker = ModEntities.TREE_STALKER.get().m_20615_(level);
@@ -115,7 +115,7 @@ public class TreeStalkerSpawner {
      * Scans a 7 x 5 x 7 box from 1 below to 3 above the spawn point for a block with that tag.
      */
     private static boolean isNearTree(ServerLevel level, BlockPos pos) {
-        // Checa uma √°rea de raio 3 ao redor da posi√ß√£o
+        // Checa uma área de raio 3 ao redor da posição
         for (BlockPos checkPos : BlockPos.m_121940_(pos.m_7918_(-3, -1, -3), pos.m_7918_(3, 3, 3))) {
             if (level.m_8055_(checkPos).m_204336_(BlockTags.f_13106_)) {
                 return true;
