@@ -60,7 +60,7 @@ public class FadeChaserSpawnEvent {
             // surface there, leaves included.
             BlockPos spawnPos = level.m_5452_(Heightmap.Types.MOTION_BLOCKING, pos);
 
-            FadeChaserMob stalker = (FadeChaserMob) ModEntities.FADE_CHASER.get().m_20615_(level);
+            FadeChaserMob stalker = ModEntities.FADE_CHASER.get().m_20615_(level);
             if (stalker == null) continue;
 
             double dx = player.m_20185_() - (spawnPos.m_123341_() + 0.5);

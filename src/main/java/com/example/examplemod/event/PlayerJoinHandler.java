@@ -27,10 +27,10 @@ public class PlayerJoinHandler {
             data.m_128379_(GIVEN_ITEM_TAG, true);
             player.getPersistentData().m_128365_(Player.PERSISTED_NBT_TAG, data);
             
-            ItemStack rastreador = new ItemStack(ModItems.RADIO.get());
+            ItemStack radio = new ItemStack(ModItems.RADIO.get());
             // When the inventory is full the radio is dropped at the player instead of being lost.
-            if (!player.m_150109_().m_36054_(rastreador)) {
-                player.m_36176_(rastreador, false);
+            if (!player.m_150109_().m_36054_(radio)) {
+                player.m_36176_(radio, false);
             }
         }
     }

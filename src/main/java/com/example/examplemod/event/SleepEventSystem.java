@@ -52,12 +52,11 @@ public class SleepEventSystem {
 
         // Only a sleep with no problem yet, or OTHER_PROBLEM, can start the nightmare.
         if (event.getResultStatus() == null || event.getResultStatus() == Player.BedSleepingProblem.OTHER_PROBLEM) {
-            ServerPlayer serverPlayer = (ServerPlayer) player;
             Random random = new Random();
             if (random.nextFloat() <= NIGHTMARE_CHANCE) {
                 // 100 ticks of uninterrupted sleep before the timeout in the tick handler fires.
                 sleepTimers.put(id, 100);
-                serverPlayer.m_9236_().m_5594_(null, serverPlayer.m_20183_(), SoundEvents.f_12563_, SoundSource.AMBIENT, 1.0F, 0.5F);
+                player.m_9236_().m_5594_(null, player.m_20183_(), SoundEvents.f_12563_, SoundSource.AMBIENT, 1.0F, 0.5F);
             }
         }
     }
@@ -65,7 +64,7 @@ public class SleepEventSystem {
     @SubscribeEvent
     public static void onPlayerWakeUp(PlayerWakeUpEvent event) {
         if (event.getEntity().m_9236_().f_46443_) return;
-        ServerPlayer player = (ServerPlayer) event.getEntity();
+        Player player = event.getEntity();
         UUID id = player.m_20148_();
 
         // Waking before the 100 ticks run out moves the player from the sleep timer to a 200-tick

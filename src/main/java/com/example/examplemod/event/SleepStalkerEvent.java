@@ -131,11 +131,10 @@ public class SleepStalkerEvent {
                 BlockPos candidate = targetColumn.m_6630_(yOffset);
                 
                 BlockPos below = candidate.m_7495_();
-                BlockPos footPos = candidate;
                 BlockPos headPos = candidate.m_7494_();
                 
                 BlockState belowBlock = level.m_8055_(below);
-                BlockState footBlock = level.m_8055_(footPos);
+                BlockState footBlock = level.m_8055_(candidate);
                 BlockState headBlock = level.m_8055_(headPos);
 
                 // Verifica se há um bloco sólido em baixo e dois espaços livres em cima
